@@ -15,6 +15,9 @@ import java.util.concurrent.Executors;
 
 public class tcp_connect {
 	
+	public static void main(String[] args) {
+		connect();
+	}
 	
 	public static void connect() {
 		try {
@@ -26,8 +29,7 @@ public class tcp_connect {
 
 				Socket socket = serverSocket.accept();
 
-				// This is the server's listening port, so every client gets 9999.
-				int socketNumber = serverSocket.getLocalPort();
+				int socketNumber = socket.getPort();
 				System.out.println(socketNumber + "번호의 클라이언트 연결됨");
 				// A new Login_Infor per connection keeps each client's fields apart across pool
 				// threads.
