@@ -18,23 +18,26 @@ public static void jdbc_connect(String Get_Stream, Login_Infor store_address) {
 		// Only the first two '/'-separated fields are used; anything after a second '/' is
 		// dropped.
 		String[] Work_Split = Get_Stream.split("/");
-		// Input without a '/' after the command throws ArrayIndexOutOfBoundsException here.
-		System.out.println(Work_Split[1]);
-		// A non-numeric command throws NumberFormatException.
-		switch (Integer.parseInt(Work_Split[0])) {
-		case 1: {
-			  Hd_LoginDb.Login_db(Work_Split[1],store_address);
-			  break;
-			  }
-		case 2: { 
-			System.out.println("숫자 2입니다."); 
-			break; }
-		default:
-			System.out.println("숫자가 1 또는 2가 아닙니다.");
-			break;
+		try {
+			// Input without a '/' after the command throws ArrayIndexOutOfBoundsException here,
+			// a non-numeric command NumberFormatException; both are printed below.
+			System.out.println(Work_Split[1]);
+			switch (Integer.parseInt(Work_Split[0])) {
+			case 1: {
+				  Hd_LoginDb.Login_db(Work_Split[1],store_address);
+				  break;
+				  }
+			case 2: { 
+				System.out.println("숫자 2입니다."); 
+				break; }
+			default:
+				System.out.println("숫자가 1 또는 2가 아닙니다.");
+				break;
 
+			}
+		} catch (ArrayIndexOutOfBoundsException | NumberFormatException e) {
+			e.printStackTrace();
 		}
-				
 	}
 
 }

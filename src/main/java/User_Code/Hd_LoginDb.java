@@ -21,6 +21,8 @@ public class Hd_LoginDb {
 				ResultSet rs = pstmt.executeQuery();
 				if (rs.next()) {
 					store_address.Login_Infor(rs.getString("name"), rs.getString("address"), rs.getString("phone_name"));
+				} else {
+					store_address.Login_Infor(null, null, null);
 				}
 			}
 		} catch (Exception e) {

@@ -39,8 +39,7 @@ public class tcp_connect {
 				  // pool thread serves this client.
 				  executorService.submit(new Runnable() {
 					  @Override public void run() {
-						  try {
-							  Socket clientSocket = socket;
+						  try (Socket clientSocket = socket) {
 							  InputStream inputStream = clientSocket.getInputStream();
 							  OutputStream outputStream =
 							  clientSocket.getOutputStream();
@@ -64,7 +63,6 @@ public class tcp_connect {
 								  out.println(data);
 								  out.flush();
 							  }
-							  clientSocket.close();
 						  } catch (IOException e) {
 							  e.printStackTrace();
 						  }

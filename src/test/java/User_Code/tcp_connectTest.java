@@ -6,6 +6,7 @@ import PelriTro.jdbc_connect;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
@@ -54,15 +55,33 @@ public class tcp_connectTest {
 		try (Socket socket = open()) {
 			String reply = send(socket, "1/tester@test");
 			assertTrue(reply, reply.endsWith(": tester/tester@test"));
+			reply = send(socket, "1/nobody@test");
+			assertTrue(reply, reply.endsWith(": null/null"));
+		}
+	}
+
+	@Test(timeout = 10000)
+	public void malformedRequestsStillGetAReply() throws Exception {
+		try (Socket socket = open()) {
+			assertTrue(send(socket, "hello").endsWith(": null/null"));
+			assertTrue(send(socket, "x/y").endsWith(": null/null"));
 		}
 	}
 
 	@Test
-	public void unknownAddressGetsNulls() throws Exception {
-		try (Socket socket = open()) {
-			String reply = send(socket, "1/nobody@test");
-			assertTrue(reply, reply.endsWith(": null/null"));
+	public void resetClientsAreClosed() throws Exception {
+		File fds = new File("/proc/self/fd");
+		int before = fds.list().length;
+		for (int i = 0; i < 10; i++) {
+			Socket socket = open();
+			send(socket, "2/x");
+			socket.setSoLinger(true, 0);
+			socket.close();
 		}
+		for (int i = 0; i < 50 && fds.list().length > before; i++) {
+			Thread.sleep(100);
+		}
+		assertTrue(fds.list().length <= before);
 	}
 
 	@Test
