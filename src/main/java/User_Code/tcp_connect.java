@@ -24,7 +24,6 @@ public class tcp_connect {
 			ServerSocket serverSocket = new ServerSocket(9999);
 			System.out.println("서버 실행 중...");
 			ExecutorService executorService = Executors.newCachedThreadPool();
-			Login_Infor port = new Login_Infor();	
 			while (true) {
 
 				Socket socket = serverSocket.accept();
